@@ -181,6 +181,7 @@ public class OpponentsActivity extends Activity
 
 	private void ShowPreviewDlg()
 	{
+		new AlertDialog.Builder(this).setMessage(R.string.soloOnly).setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	void StartGameAndClose()
@@ -204,6 +205,9 @@ public class OpponentsActivity extends Activity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
+		// JoinNetwork (request 201) answers RESULT_OK once a network game is joined.
+		if (requestCode == 201 && resultCode == RESULT_OK)
+			StartGameAndClose();
 	}
 
 	/**
