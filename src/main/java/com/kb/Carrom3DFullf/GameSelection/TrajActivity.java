@@ -85,6 +85,7 @@ public class TrajActivity extends Activity
 			extras.putExtra("com.kb.Carrom3DFullf.SoloOnly", soloOnly);
 			extras.setClassName("com.kb.Carrom3DFullf", "com.kb.Carrom3DFullf.GameSelection.OpponentsActivity");
 			startActivity(extras);
+			finish();
 		}
 	}
 

@@ -132,6 +132,7 @@ public class SelectionScreensTest
 			assertEquals(i == 3 ? R.drawable.radio : -1, t.icons[i].iconID);
 		}
 		assertEquals("OpponentsActivity", name(pick(t, 0)));
+		assertTrue(t.isFinishing());
 		assertEquals(CollisionVector.CueShort, Settings.eCollisionVector);
 		assertEquals(0, storedVector());
 
