@@ -43,7 +43,7 @@ public class AISkillActivity extends Activity
 		for (int i = 0; i < list.length; i++)
 			icons[i] = new IconRow(R.drawable.aiplay, list[i]);
 
-		ListView lv = (ListView)this.findViewById(R.id.ListView01);
+		ListView lv = this.findViewById(R.id.ListView01);
 		lv.setAdapter(new GenericRowAdapter(this, icons, null));
 		lv.setOnItemClickListener(listItemClick);
 	}

@@ -51,7 +51,7 @@ public class ActivityMain extends Activity
 		String[] list = getResources().getStringArray(R.array.selectMain);
 		IconRow[] icons = { new IconRow(R.drawable.poolrect, list[0]), new IconRow(R.drawable.poolhex, list[1]),
 				new IconRow(R.drawable.settings, list[2]) };
-		ListView lv = (ListView)this.findViewById(R.id.ListView01);
+		ListView lv = this.findViewById(R.id.ListView01);
 		lv.setAdapter(new GenericRowAdapter(this, icons, null));
 		lv.setOnItemClickListener(listItemClick);
 

@@ -113,7 +113,7 @@ public class OpponentsActivity extends Activity
 			ShowPreviewDlg();
 		}
 
-		ListView lv = (ListView)this.findViewById(R.id.ListView01);
+		ListView lv = this.findViewById(R.id.ListView01);
         lv.setAdapter(new GenericRowAdapter(this, icons,null));
         lv.setOnItemClickListener(listItemClick);
 	}
@@ -167,7 +167,7 @@ public class OpponentsActivity extends Activity
 			public void onDismiss(DialogInterface dialog)
 			{
 				//update the text
-				ListView v = (ListView)OpponentsActivity.this.findViewById(R.id.ListView01);
+				ListView v = OpponentsActivity.this.findViewById(R.id.ListView01);
 				// getChildAt counts only visible rows, so row 4 is found by subtracting the first
 				// visible position; if row 4 is scrolled off screen, getChildAt returns null.
 				GenericRowAdapter.IconRowViewHolder h = (GenericRowAdapter.IconRowViewHolder)v.getChildAt(4 - (v.getFirstVisiblePosition())).getTag();

@@ -83,7 +83,7 @@ public class TableShape extends Activity
 		}
 
 		icons = createRows();
-		ListView lv = (ListView)this.findViewById(R.id.ListView01);
+		ListView lv = this.findViewById(R.id.ListView01);
         lv.setAdapter(new GenericRowAdapter(this, icons,null));
         lv.setOnItemClickListener(listItemClick);
 	}

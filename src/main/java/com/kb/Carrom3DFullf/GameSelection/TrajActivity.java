@@ -60,7 +60,7 @@ public class TrajActivity extends Activity
 			noOpponent = b.getBoolean("com.kb.Carrom3DFullf.NoOpponent");
 		}
 
-		ListView lv = (ListView)this.findViewById(R.id.ListView01);
+		ListView lv = this.findViewById(R.id.ListView01);
         lv.setAdapter(new GenericRowAdapter(this, icons,null));
         lv.setOnItemClickListener(listItemClick);
 	}

@@ -52,10 +52,10 @@ public class GenericRowAdapter extends ArrayAdapter<IconRow>
 		{
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.row, parent, false);
 			h = new IconRowViewHolder();
-			h.icon = (ImageView)convertView.findViewById(R.id.icon);
-			h.icon2 = (ImageView)convertView.findViewById(R.id.icon2);
-			h.text = (TextView)convertView.findViewById(R.id.text);
-			h.description = (TextView)convertView.findViewById(R.id.description);
+			h.icon = convertView.findViewById(R.id.icon);
+			h.icon2 = convertView.findViewById(R.id.icon2);
+			h.text = convertView.findViewById(R.id.text);
+			h.description = convertView.findViewById(R.id.description);
 			if (typeface != null)
 				h.text.setTypeface(typeface);
 			convertView.setTag(h);

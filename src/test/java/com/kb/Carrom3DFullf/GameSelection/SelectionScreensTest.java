@@ -56,7 +56,7 @@ public class SelectionScreensTest
 
 	static ListView list(Activity a)
 	{
-		return (ListView)a.findViewById(R.id.ListView01);
+		return a.findViewById(R.id.ListView01);
 	}
 
 	/** Picks a row as a tap does, then returns the screen it opened, or null. */
