@@ -100,9 +100,8 @@ public class TrajActivity extends Activity
 		{
 			// The radio icon marks the row whose index equals the current vector value, so the vec
 			// numbers must match the array order.
-			boolean b = (i==Settings.eCollisionVector.getVec());
 			// collVectorDesc must be at least as long as collVector, or this index throws.
-			icons[i] = new IconRow(b ? R.drawable.radio : -1, list[i], listDesc[i]);
+			icons[i] = new IconRow(i == Settings.eCollisionVector.getVec() ? R.drawable.radio : -1, list[i], listDesc[i]);
 		}
 	}
 }
